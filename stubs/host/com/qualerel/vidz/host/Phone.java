@@ -83,14 +83,16 @@ public class Phone {
             }
         });
         try {
+            System.out.println("== start");
             start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             pass(300);
-            print("start");
+            print();
             for (String step : steps) {
                 if (!step.isEmpty()) {
+                    System.out.println("== " + step);
                     play(step);
                     pass(300);
-                    print(step);
+                    print();
                 }
             }
         } catch (ProcessEnded ended) {
@@ -216,9 +218,8 @@ public class Phone {
         }
     }
 
-    private void print(String step) {
+    private void print() {
         Activity activity = top();
-        System.out.println("== " + step);
         System.out.println("screen: " + activity.getClass().getSimpleName()
                 + (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? " (landscape)" : ""));
         describe(activity.getWindow().getDecorView(), "  ");
