@@ -87,11 +87,17 @@ public abstract class Harness {
         return json.replace('\'', '"');
     }
 
-    /** Lets the server's replies reach the main thread. */
+    /**
+     * Runs the main thread until no call is under way (OkHttp names a calling thread after its
+     * address) and nothing is queued, for 200 ms; 10 s at the most.
+     */
     void idle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+        for (int quiet = 0, i = 0; quiet < 8 && i < 400; i++) {
             Thread.sleep(25);
+            boolean calling = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
+            boolean queued = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = calling || queued ? 0 : quiet + 1;
         }
     }
 
