@@ -175,14 +175,13 @@ public class FullscreenLatestActivity extends MainActivity {
         unlike.setOnClickListener(this);
         share.setOnClickListener(this);
 
-        // The like and unlike keys do not include the video id, so the stored state is the same
-        // for every video.
-        if (PreferenceHelper.getBoolean("islike", false)) {
+        // The like and unlike keys end with the video id, so each video keeps its own state.
+        if (PreferenceHelper.getBoolean("islike" + id, false)) {
             like.setImageDrawable(getResources().getDrawable(R.drawable.like));
         } else {
             like.setImageDrawable(getResources().getDrawable(R.drawable.likedefault));
         }
-        if (PreferenceHelper.getBoolean("isunlike", false)) {
+        if (PreferenceHelper.getBoolean("isunlike" + id, false)) {
             unlike.setImageDrawable(getResources().getDrawable(R.drawable.unlike));
         } else {
             unlike.setImageDrawable(getResources().getDrawable(R.drawable.unlikeddefault));
@@ -269,6 +268,10 @@ public class FullscreenLatestActivity extends MainActivity {
                 @Override
                 public void onResponse(Call<DoComment> call, Response<DoComment> response) {
                     Log.e("Response :", "" + response.message());
+                    // A screen that has been left shows nothing.
+                    if (isFinishing()) {
+                        return;
+                    }
 
                     // Only HTTP 200 counts; any other code, including other 2xx codes, shows the
                     // generic error.
@@ -296,9 +299,14 @@ public class FullscreenLatestActivity extends MainActivity {
                 }
 
 
-                // A failed call shows nothing and leaves the screen unchanged.
+                // A failed call shows an error and leaves the screen unchanged.
                 @Override
                 public void onFailure(Call<DoComment> call, Throwable t) {
+                    if (!isFinishing()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(FullscreenLatestActivity.this);
+                        builder.setMessage("Something went wrong");
+                        builder.show();
+                    }
                 }
             });
         } else {
@@ -328,11 +336,16 @@ public class FullscreenLatestActivity extends MainActivity {
                 @Override
                 public void onResponse(Call<ExampleCommentList> call, Response<ExampleCommentList> response) {
                     Log.e("Response :", "" + response.message());
+                    // A screen that has been left shows nothing.
+                    if (isFinishing()) {
+                        return;
+                    }
 
                     if (response.code() == 200) {
                         // Old items are dropped on any 200 reply, before the status is checked.
                         if (contentList.size() > 0) {
                             contentList.clear();
+                            recyclerViewAdapter.notifyDataSetChanged();
                         }
                         // Status is compared as text, so a Boolean or String status both match
                         // "true".
@@ -357,6 +370,11 @@ public class FullscreenLatestActivity extends MainActivity {
 
                 @Override
                 public void onFailure(Call<ExampleCommentList> call, Throwable t) {
+                    if (!isFinishing()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(FullscreenLatestActivity.this);
+                        builder.setMessage("Something went wrong");
+                        builder.show();
+                    }
                 }
             });
         } else {
@@ -388,6 +406,10 @@ public class FullscreenLatestActivity extends MainActivity {
                 @Override
                 public void onResponse(Call<Example_Like> call, Response<Example_Like> response) {
                     Log.e("Response :", "" + response.message());
+                    // A screen that has been left shows nothing.
+                    if (isFinishing()) {
+                        return;
+                    }
 
                     if (response.code() == 200) {
 
@@ -420,6 +442,11 @@ public class FullscreenLatestActivity extends MainActivity {
 
                 @Override
                 public void onFailure(Call<Example_Like> call, Throwable t) {
+                    if (!isFinishing()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(FullscreenLatestActivity.this);
+                        builder.setMessage("Something went wrong");
+                        builder.show();
+                    }
                 }
             });
         } else {
@@ -457,16 +484,16 @@ public class FullscreenLatestActivity extends MainActivity {
                 // The icons change before the server replies and are not reverted if the call
                 // fails.
                 likevalue = "1";
-                PreferenceHelper.remove("isunlike");
-                PreferenceHelper.putBoolean("islike", true);
+                PreferenceHelper.remove("isunlike" + id);
+                PreferenceHelper.putBoolean("islike" + id, true);
                 like.setImageDrawable(getResources().getDrawable(R.drawable.like));
                 unlike.setImageDrawable(getResources().getDrawable(R.drawable.unlikeddefault));
                 GetLikes();
                 break;
             case R.id.unlike:
                 likevalue = "0";
-                PreferenceHelper.remove("islike");
-                PreferenceHelper.putBoolean("isunlike", true);
+                PreferenceHelper.remove("islike" + id);
+                PreferenceHelper.putBoolean("isunlike" + id, true);
                 unlike.setImageDrawable(getResources().getDrawable(R.drawable.unlike));
                 like.setImageDrawable(getResources().getDrawable(R.drawable.likedefault));
                 GetLikes();

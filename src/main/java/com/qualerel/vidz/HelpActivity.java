@@ -131,6 +131,10 @@ public class HelpActivity extends MainActivity {
                 @Override
                 public void onResponse(Call<HelpExample> call, Response<HelpExample> response) {
                     Log.e("Response :", "" + response.message());
+                    // A screen that has been left starts no countdown and shows nothing.
+                    if (isFinishing()) {
+                        return;
+                    }
                     if (response.code() == 200) {
 
                         if (response.body().getStatus().toString().equals("true")) {
@@ -154,7 +158,11 @@ public class HelpActivity extends MainActivity {
 
                 @Override
                 public void onFailure(Call<HelpExample> call, Throwable t) {
-
+                    if (!isFinishing()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(HelpActivity.this);
+                        builder.setMessage("Something went wrong");
+                        builder.show();
+                    }
                 }
             });
         } else {

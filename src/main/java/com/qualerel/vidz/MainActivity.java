@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     public static AdView mAdView1;
     public static InterstitialAd mInterstitialAd;
     public static String code_timer = "120";
-    public static CountDownTimer countDownTimer;
+    public CountDownTimer countDownTimer;
     public static RecyclerView.LayoutManager recyclerViewLayoutManager;
     public static LinearLayout linearLayout, linearLayout1;
     public static RewardedVideoAd mRewardedVideoAd;
@@ -103,6 +103,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     public static String fullscreen_id3 = "";
     public static String fullscreen_id4 = "";
     public static String video_id1 = "";
+    boolean permission_asked;
 
 
     @Override
@@ -149,8 +150,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     }
 
     /**
-     * Ad unit ids are read here, once, when the ad objects are created. Ids that GetAdIdsAndTimer
-     * stores later reach only ads created or reloaded after that point.
+     * Ad unit ids are read here when the ad objects are created. On the home screen,
+     * GetAdIdsAndTimer calls this again when the ids it stores differ from those read here.
      */
     public void initadview4() {
         MobileAds.initialize(MainActivity.this, "ca-app-pub-0000000000000000~0000000000");
@@ -272,8 +273,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     }
 
     /**
-     * Sends app_id and imei_no. Only a 200 reply changes the screen; other codes and failures
-     * leave the list and images as they were.
+     * Sends app_id and imei_no. Only a 200 reply changes the screen; other codes leave the list and
+     * images as they were, and a failed call shows an error.
      */
     private void Registration() {
         if (isInternetAvailable(this) == true) {
@@ -282,7 +283,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             call.enqueue(new Callback<Example>() {
                 @Override
                 public void onResponse(Call<Example> call, Response<Example> response) {
-
+                    // A screen that has been left is not touched.
+                    if (isFinishing()) {
+                        return;
+                    }
 
                     Log.e("Response :", "" + response.toString());
 
@@ -322,7 +326,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
                 @Override
                 public void onFailure(Call<Example> call, Throwable t) {
-
+                    if (!isFinishing()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                        builder.setMessage("Something went wrong");
+                        builder.show();
+                    }
                 }
             });
         } else {
@@ -343,7 +351,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     /**
      * Accepted only with HTTP 200, status "true" and message "success". The alert appears only
-     * when a 200 reply fails that check; transport failures are ignored.
+     * when a 200 reply fails that check on a screen still shown; transport failures are ignored.
      */
     private void GetAdIdsAndTimer() {
         if (isInternetAvailable(getApplicationContext()) == true) {
@@ -373,6 +381,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                             Log.d("click_time", response.body().getContentAdmob().getClickTime());
 
                             admobList = response.body().getContentAdmob().getAdmob();
+                            String home_ids = banner_id4 + " " + fullscreen_id1 + " " + video_id1;
 
                             // Each entry is matched on both type and key. A later duplicate
                             // overwrites an earlier one, and ids with no matching entry keep their
@@ -416,7 +425,14 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                             Log.d("fid3", fullscreen_id3);
                             Log.d("fid3", fullscreen_id4);
 
-                        } else {
+                            // The home screen's ads are built again when its ids came or changed
+                            // after they were built, as on the first launch.
+                            if (MainActivity.this.getClass() == MainActivity.class && !isFinishing()
+                                    && !home_ids.equals(banner_id4 + " " + fullscreen_id1 + " " + video_id1)) {
+                                linearLayout.removeView(mAdView);
+                                initadview4();
+                            }
+                        } else if (!isFinishing()) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                             builder.setMessage("Something went wrong");
                             builder.show();
@@ -464,7 +480,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
                 Log.v("", "Permission is revoked");
                 // The request dialog pauses the activity; onResume then calls this method again,
-                // which picks up the granted state and registers.
+                // which picks up the granted state and registers. A screen asks only once, so a
+                // denial is not asked again on that resume.
+                if (permission_asked) {
+                    return;
+                }
+                permission_asked = true;
                 ActivityCompat
                         .requestPermissions(
                                 this,
@@ -486,10 +507,13 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     /**
      * timerValue is in seconds, e.g. click_time "50" gives 50 * 1000 = 50000 ms, ticking every
-     * 1000 ms. When it finishes, the interstitial is shown if one has loaded. Each call starts a
-     * new timer and assigns it to countDownTimer.
+     * 1000 ms. When it finishes, the interstitial is shown if one has loaded. Each call cancels
+     * this screen's running timer and starts a new one in countDownTimer.
      */
     public void starttimer(int timerValue) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(timerValue * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
@@ -603,6 +627,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         if (mRewardedVideoAd != null) {
             mRewardedVideoAd.destroy(getApplicationContext());
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -686,14 +713,14 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     }
 
     /**
-     * Counts clicks up to click_count. With "4", clicks 1 to 3 raise count to 3 and click 4 resets
-     * it to 0 and shows the interstitial if it has loaded. The interstitial's close handler also
+     * Counts clicks up to click_count. With "4", clicks 1 to 3 raise count to 3 and show the rewarded
+     * video if it has loaded; click 4 resets it to 0 and shows the interstitial if it has loaded. The interstitial's close handler also
      * resets count.
      */
     public void shawad() {
         count++;
         Log.d("count", "" + count);
-        if (count == Integer.valueOf(click_count)) {
+        if (count >= Integer.valueOf(click_count)) {
             count = 0;
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
@@ -703,8 +730,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         }
 
-        // Evaluated after the reset above, so it uses the updated count.
-        if (count != Integer.valueOf(click_count)) {
+        // Count is 0 here only on the interstitial's click, which plays no video.
+        if (count != 0) {
             if (mRewardedVideoAd.isLoaded()) {
                 mRewardedVideoAd.show();
             } else {

@@ -53,6 +53,10 @@ public class MoreAppActivity extends MainActivity implements ImageViewClickListe
                 @Override
                 public void onResponse(Call<ExampleApp> call, Response<ExampleApp> response) {
                     Log.e("Response :", "" + response.message());
+                    // A screen that has been left shows nothing.
+                    if (isFinishing()) {
+                        return;
+                    }
                     if (response.code() == 200 && response.body().getStatus().toString().equals("true")) {
                         appList = response.body().getContent();
                         recyclerViewAdapter = new MoreAppRecyclerViewAdapter(appList, MoreAppActivity.this, MoreAppActivity.this);
@@ -66,6 +70,11 @@ public class MoreAppActivity extends MainActivity implements ImageViewClickListe
 
                 @Override
                 public void onFailure(Call<ExampleApp> call, Throwable t) {
+                    if (!isFinishing()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(MoreAppActivity.this);
+                        builder.setMessage("Something went wrong");
+                        builder.show();
+                    }
                 }
             });
         } else {

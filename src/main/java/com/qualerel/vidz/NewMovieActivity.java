@@ -56,6 +56,10 @@ public class NewMovieActivity extends MainActivity {
                 @Override
                 public void onResponse(Call<Example> call, Response<Example> response) {
                     Log.e("Response :", "" + response.message());
+                    // A screen that has been left shows nothing.
+                    if (isFinishing()) {
+                        return;
+                    }
                     if (response.code() == 200) {
                         contentList.clear();
                         // Only the videos go into the list, as on the home screen.
@@ -75,6 +79,11 @@ public class NewMovieActivity extends MainActivity {
 
                 @Override
                 public void onFailure(Call<Example> call, Throwable t) {
+                    if (!isFinishing()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(NewMovieActivity.this);
+                        builder.setMessage("Something went wrong");
+                        builder.show();
+                    }
                 }
             });
         } else {

@@ -53,7 +53,7 @@ public class UsercodeActivity extends MainActivity {
                     if (response.code() == 200 && response.body().getStatus().toString().equals("true")) {
                         user_code = response.body().getUserCode();
                         code.setText(user_code);
-                    } else {
+                    } else if (!isFinishing()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(UsercodeActivity.this);
                         builder.setMessage("Something went wrong");
                         builder.show();
@@ -62,6 +62,11 @@ public class UsercodeActivity extends MainActivity {
 
                 @Override
                 public void onFailure(Call<ExampleUsercode> call, Throwable t) {
+                    if (!isFinishing()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(UsercodeActivity.this);
+                        builder.setMessage("Something went wrong");
+                        builder.show();
+                    }
                 }
             });
         } else {

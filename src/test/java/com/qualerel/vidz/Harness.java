@@ -33,10 +33,12 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 /**
  * Runs the app against a MockWebServer that the server setting points at: replies are set by the
- * call's last path segment, and the form fields the app sent are read back the same way.
+ * call's last path segment ("drop" drops the connection, "slow:" answers after 2 s), and the form
+ * fields the app sent are read back the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Harness {
@@ -52,6 +54,11 @@ public abstract class Harness {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String reply = replies.get(call(request));
+                if ("drop".equals(reply)) {
+                    return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+                } else if (reply != null && reply.startsWith("slow:")) {
+                    return new MockResponse().setBody(reply.substring(5)).setBodyDelay(2, TimeUnit.SECONDS);
+                }
                 return reply == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(reply);
             }
         });

@@ -1,7 +1,7 @@
 package com.qualerel.vidz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +16,7 @@ import com.qualerel.vidz.utils.PreferenceHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -35,8 +36,8 @@ public class HomeTest extends Harness {
         return "{'ad_type':'" + type + "','ad_key':'" + key + "','ad_value':'" + value + "'}";
     }
 
-    private boolean interstitialShown() {
-        return ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.equals("interstitial shown: int-1"));
+    private long shown(String ad) {
+        return ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.msg.equals(ad)).count();
     }
 
     private void pick(MainActivity activity, int item) {
@@ -52,6 +53,10 @@ public class HomeTest extends Harness {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         assertTrue(sent("content_list").isEmpty());
+        // Closing the request dialog with a denial resumes the screen, which does not ask again.
+        ShadowActivity.PermissionsRequest asked = shadowOf(home.get()).getLastRequestedPermission();
+        home.pause().resume();
+        assertSame(asked, shadowOf(home.get()).getLastRequestedPermission());
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         home.pause().resume();
@@ -101,6 +106,9 @@ public class HomeTest extends Harness {
         assertEquals("b1 b2 b3 b4", MainActivity.banner_id1 + " " + MainActivity.banner_id2 + " " + MainActivity.banner_id3 + " " + MainActivity.banner_id4);
         assertEquals("f1 f2  f4", MainActivity.fullscreen_id1 + " " + MainActivity.fullscreen_id2 + " " + MainActivity.fullscreen_id3 + " " + MainActivity.fullscreen_id4);
         assertEquals("v1", MainActivity.video_id1);
+        // The home screen's ads, built before the ids came, get them.
+        passSeconds(51);
+        assertEquals(1, shown("interstitial shown: f1"));
     }
 
     @Test
@@ -113,28 +121,37 @@ public class HomeTest extends Harness {
     }
 
     @Test
-    public void theClickCountthClickShowsTheInterstitialAndResetsTheCount() throws Exception {
+    public void theClickCountthClickShowsTheInterstitialAndResetsTheCountOtherClicksTheVideo() throws Exception {
         MainActivity.fullscreen_id1 = "int-1";
+        MainActivity.video_id1 = "vid-1";
         MainActivity.click_count = "2";
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         home.findViewById(R.id.rateus).performClick();
+        idle();
         assertEquals(1, MainActivity.count);
-        assertFalse(interstitialShown());
+        assertEquals(0, shown("interstitial shown: int-1"));
+        assertEquals(1, shown("rewarded video shown: vid-1"));
         home.findViewById(R.id.rateus).performClick();
         assertEquals(0, MainActivity.count);
-        assertTrue(interstitialShown());
+        assertEquals(1, shown("interstitial shown: int-1"));
+        assertEquals(1, shown("rewarded video shown: vid-1"));
     }
 
     @Test
-    public void theCountdownEndShowsTheInterstitial() throws Exception {
+    public void theCountdownEndShowsTheInterstitialOnceAndEndsWithTheScreen() throws Exception {
         MainActivity.fullscreen_id1 = "int-1";
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
+        passSeconds(10);
+        home.pause().resume();
         passSeconds(49);
-        assertFalse(interstitialShown());
+        assertEquals(0, shown("interstitial shown: int-1"));
         passSeconds(2);
-        assertTrue(interstitialShown());
+        assertEquals(1, shown("interstitial shown: int-1"));
+        home.pause().stop().destroy();
+        passSeconds(60);
+        assertEquals(1, shown("interstitial shown: int-1"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -87,6 +88,23 @@ public class ListsTest extends Harness {
         Intent code = nextStarted();
         assertEquals(UsercodeActivity.class.getName(), code.getComponent().getClassName());
         assertEquals("VZ1", code.getStringExtra("code"));
+    }
+
+    @Test
+    public void helpLeftBeforeItsReplyStartsNoCountdownAndAFailedCallShowsAnError() throws Exception {
+        replies.put("faqs", q("slow:{'status':'true','content':[{'title':'Q','answer':'A'}]}"));
+        ActivityController<HelpActivity> help = Robolectric.buildActivity(HelpActivity.class).setup();
+        help.get().onBackPressed();
+        help.pause().stop().destroy();
+        idle();
+        passSeconds(121);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
+
+        replies.put("faqs", "drop");
+        Robolectric.buildActivity(HelpActivity.class).setup();
+        idle();
+        assertEquals("Something went wrong", dialogMessage());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.qualerel.vidz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -78,6 +79,19 @@ public class VideoTest extends Harness {
     }
 
     @Test
+    public void aReplyAfterTheScreenIsLeftShowsNoDialog() throws Exception {
+        replies.put("content_comment_list", q("{'status':true,'content':[]}"));
+        replies.put("content_comment", q("{'status':'success','message':'Thanks'}"));
+        FullscreenLatestActivity video = open("All", null);
+        ((EditText) video.findViewById(R.id.adcomments)).setText("Nice film");
+        video.findViewById(R.id.submit).performClick();
+        video.onBackPressed();
+        idle();
+        assertEquals(1, sent("content_comment").size());
+        assertNull(dialogMessage());
+    }
+
+    @Test
     public void anEmptyCommentIsNotSent() throws Exception {
         open("All", null).findViewById(R.id.submit).performClick();
         idle();
@@ -105,8 +119,8 @@ public class VideoTest extends Harness {
         assertEquals("1", sent("like_unlike").get(0).get("is_like"));
         assertEquals("42", sent("like_unlike").get(0).get("url_id"));
         assertEquals("6", text(video, R.id.liketxt));
-        assertTrue(PreferenceHelper.getBoolean("islike", false));
-        assertFalse(PreferenceHelper.contains("isunlike"));
+        assertTrue(PreferenceHelper.getBoolean("islike42", false));
+        assertFalse(PreferenceHelper.contains("isunlike42"));
 
         replies.put("like_unlike", q("{'status':'success','message':'ok','content':{'vlike':5,'vunlike':3}}"));
         video.findViewById(R.id.unlike).performClick();
@@ -114,8 +128,8 @@ public class VideoTest extends Harness {
         assertEquals("0", sent("like_unlike").get(1).get("is_like"));
         assertEquals("5", text(video, R.id.liketxt));
         assertEquals("3", text(video, R.id.unliketxt));
-        assertTrue(PreferenceHelper.getBoolean("isunlike", false));
-        assertFalse(PreferenceHelper.contains("islike"));
+        assertTrue(PreferenceHelper.getBoolean("isunlike42", false));
+        assertFalse(PreferenceHelper.contains("islike42"));
     }
 
     @Test

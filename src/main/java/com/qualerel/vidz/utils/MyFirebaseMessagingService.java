@@ -27,7 +27,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.d("Message Data", remoteMessage.getData().toString());
         }
         if (remoteMessage.getNotification() != null) {
-            Log.d("Message Body", remoteMessage.getNotification().getBody());
+            Log.d("Message Body", "" + remoteMessage.getNotification().getBody());
 
             // The body is passed in as Title and shown as the content text under a fixed title.
             sendnotification(remoteMessage.getNotification().getBody());
