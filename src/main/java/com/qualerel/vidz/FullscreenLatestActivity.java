@@ -262,7 +262,7 @@ public class FullscreenLatestActivity extends MainActivity {
         if (isInternetAvailable(FullscreenLatestActivity.this)) {
             // Retrofit runs the call off the main thread and delivers callbacks on it, so the
             // views can be changed in onResponse.
-            ApiHandler.getApiService1("https://videos.example/general_url/api/").Docomment(passParameterdocomment()).enqueue(new Callback<DoComment>() {
+            ApiHandler.getApiService("https://videos.example/general_url/api/").Docomment(passParameterdocomment()).enqueue(new Callback<DoComment>() {
 
 
                 @Override
@@ -330,7 +330,7 @@ public class FullscreenLatestActivity extends MainActivity {
 
     private void GetComments() {
         if (isInternetAvailable(FullscreenLatestActivity.this)) {
-            ApiHandler.getApiService1("https://videos.example/general_url/api/").Getcomments(passParameterGetComments()).enqueue(new Callback<ExampleCommentList>() {
+            ApiHandler.getApiService("https://videos.example/general_url/api/").Getcomments(passParameterGetComments()).enqueue(new Callback<ExampleCommentList>() {
 
 
                 @Override
@@ -400,7 +400,7 @@ public class FullscreenLatestActivity extends MainActivity {
 
     private void GetLikes() {
         if (isInternetAvailable(FullscreenLatestActivity.this)) {
-            ApiHandler.getApiService1("https://videos.example/general_url/api/").GetLikes(passParameterGetLikes()).enqueue(new Callback<Example_Like>() {
+            ApiHandler.getApiService("https://videos.example/general_url/api/").GetLikes(passParameterGetLikes()).enqueue(new Callback<Example_Like>() {
 
 
                 @Override

@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     private void Registration() {
         if (isInternetAvailable(this) == true) {
 
-            Call<Example> call = ApiHandler.getApiService1("https://apps.example/general_url/api/").Registration(passParameterimge());
+            Call<Example> call = ApiHandler.getApiService("https://apps.example/general_url/api/").Registration(passParameterimge());
             call.enqueue(new Callback<Example>() {
                 @Override
                 public void onResponse(Call<Example> call, Response<Example> response) {
@@ -355,7 +355,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      */
     private void GetAdIdsAndTimer() {
         if (isInternetAvailable(getApplicationContext()) == true) {
-            Call<ExampleAdmob> call = ApiHandler.getApiService1("https://apps.example/general_url/api/").RegistrationAdmob(passParameter());
+            Call<ExampleAdmob> call = ApiHandler.getApiService("https://apps.example/general_url/api/").RegistrationAdmob(passParameter());
             call.enqueue(new Callback<ExampleAdmob>() {
                 @Override
                 public void onResponse(Call<ExampleAdmob> call, Response<ExampleAdmob> response) {

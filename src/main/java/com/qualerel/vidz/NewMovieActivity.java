@@ -52,7 +52,7 @@ public class NewMovieActivity extends MainActivity {
 
     private void GetMovies() {
         if (isInternetAvailable(this)) {
-            ApiHandler.getApiService1("https://apps.example/general_url/api/").Registration(passParameterType()).enqueue(new Callback<Example>() {
+            ApiHandler.getApiService("https://apps.example/general_url/api/").Registration(passParameterType()).enqueue(new Callback<Example>() {
                 @Override
                 public void onResponse(Call<Example> call, Response<Example> response) {
                     Log.e("Response :", "" + response.message());

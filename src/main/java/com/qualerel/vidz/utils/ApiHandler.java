@@ -23,8 +23,4 @@ public class ApiHandler {
                 .build()
                 .create(WebServices.class);
     }
-
-    public static WebServices getApiService1(String baseUrl) {
-        return getApiService(baseUrl);
-    }
 }
