@@ -143,8 +143,7 @@ public class FullscreenLatestActivity extends MainActivity {
                 initializedYouTubePlayer.addListener(new AbstractYouTubePlayerListener() {
                     @Override
                     public void onReady() {
-                        String videoId = message;
-                        initializedYouTubePlayer.loadVideo(videoId, 0);
+                        initializedYouTubePlayer.loadVideo(message, 0);
                         // The banner is requested again with the same request once the player is
                         // ready.
                         mAdView.loadAd(adRequest);

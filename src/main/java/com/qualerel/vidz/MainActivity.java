@@ -130,16 +130,16 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      * A GridLayoutManager with span count 1 lays the list out as a single column.
      */
     public void initview() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         GridLayoutManager manager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(manager);
 
-        help = (Button) findViewById(R.id.help);
-        about = (Button) findViewById(R.id.aboutus);
-        rate = (Button) findViewById(R.id.rateus);
-        new_video = (ImageView) findViewById(R.id.new_video);
-        old_video = (ImageView) findViewById(R.id.old_video);
+        help = findViewById(R.id.help);
+        about = findViewById(R.id.aboutus);
+        rate = findViewById(R.id.rateus);
+        new_video = findViewById(R.id.new_video);
+        old_video = findViewById(R.id.old_video);
 
         help.setOnClickListener(this);
         about.setOnClickListener(this);
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(banner_id4);
-        linearLayout = (LinearLayout) findViewById(R.id.adView);
+        linearLayout = findViewById(R.id.adView);
         linearLayout.addView(mAdView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -303,12 +303,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                             // called on both. Titles "newmovie" and "oldmovie" set the two header
                             // images; only items of type "youtubeurl" go into the list.
                             if (response.body().getContent().get(i).getTitle().equals("newmovie")) {
-                                Glide.with(MainActivity.this).load((response.body().getContent().get(i).getContentUrl())).into(new_video);
+                                Glide.with(MainActivity.this).load(response.body().getContent().get(i).getContentUrl()).into(new_video);
                             }
 
 
                             if (response.body().getContent().get(i).getTitle().equals("oldmovie")) {
-                                Glide.with(MainActivity.this).load((response.body().getContent().get(i).getContentUrl())).into(old_video);
+                                Glide.with(MainActivity.this).load(response.body().getContent().get(i).getContentUrl()).into(old_video);
                             }
 
                             if (response.body().getContent().get(i).getContentType().equals("youtubeurl")) {
@@ -517,9 +517,6 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         countDownTimer = new CountDownTimer(timerValue * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
-                long seconds = (millisUntilFinished / 1000) % 60;
-                long minutes = (millisUntilFinished / (1000 * 60)) % 60;
-                long hours = millisUntilFinished / (1000 * 60 * 60);
             }
 
             public void onFinish() {
