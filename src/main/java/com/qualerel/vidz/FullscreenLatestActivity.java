@@ -51,7 +51,7 @@ import retrofit2.Response;
  * comments, and sends like or unlike votes.
  */
 public class FullscreenLatestActivity extends MainActivity {
-    String message = "";
+    String videoId = "";
     String type = "";
     String All = "";
     int id = 0;
@@ -92,7 +92,7 @@ public class FullscreenLatestActivity extends MainActivity {
         Bundle bundle = getIntent().getExtras();
         // With no extras, no view, listener or ad is set up.
         if (bundle != null) {
-            message = bundle.getString("pos");
+            videoId = bundle.getString("pos");
             type = bundle.getString("type");
             All = bundle.getString("All");
             // getInt yields 0 when "id" is absent, the same as the field's default.
@@ -100,10 +100,10 @@ public class FullscreenLatestActivity extends MainActivity {
             dis = bundle.getString("dis");
             likes = bundle.getString("likes");
             unlikes = bundle.getString("unlikes");
-            Log.e("code", message);
+            Log.e("code", videoId);
             // onReady reads mAdView and adRequest, which initadview2 assigns right after this
             // call, so the order relies on the player's ready callback arriving later.
-            initviewhelp();
+            initviewvideo();
             initadview2();
 
         }
@@ -112,7 +112,7 @@ public class FullscreenLatestActivity extends MainActivity {
     }
 
 
-    public void initviewhelp() {
+    public void initviewvideo() {
 
         Discription = findViewById(R.id.dis);
         unliketxt = findViewById(R.id.unliketxt);
@@ -143,7 +143,7 @@ public class FullscreenLatestActivity extends MainActivity {
                 initializedYouTubePlayer.addListener(new AbstractYouTubePlayerListener() {
                     @Override
                     public void onReady() {
-                        initializedYouTubePlayer.loadVideo(message, 0);
+                        initializedYouTubePlayer.loadVideo(videoId, 0);
                         // The banner is requested again with the same request once the player is
                         // ready.
                         mAdView.loadAd(adRequest);
@@ -546,8 +546,8 @@ public class FullscreenLatestActivity extends MainActivity {
         // The application context is passed in, and starting an activity from a non-activity
         // context requires FLAG_ACTIVITY_NEW_TASK.
         sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // message is the YouTube video id, so the shared text is a standard watch link.
-        sendIntent.putExtra(Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v=" + message);
+        // The shared text is a standard watch link.
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v=" + videoId);
         sendIntent.setType("text/plain");
         context.startActivity(sendIntent);
     }

@@ -98,10 +98,10 @@ public class HelpActivity extends MainActivity {
                 time.setVisibility(View.VISIBLE);
                 // Minutes wrap at 60 and hours are not shown. For example, 125,000 ms shows "02 :
                 // 05", and 3,725,000 ms also shows "02 : 05".
-                int len = (int) ((millisUntilFinished / 1000) % 60);
-                int len1 = (int) ((millisUntilFinished / (1000 * 60)) % 60);
-                time.setText(String.format("%02d", len1)
-                        + " : " + String.format("%02d", len));
+                int secondsLeft = (int) ((millisUntilFinished / 1000) % 60);
+                int minutesLeft = (int) ((millisUntilFinished / (1000 * 60)) % 60);
+                time.setText(String.format("%02d", minutesLeft)
+                        + " : " + String.format("%02d", secondsLeft));
             }
 
             public void onFinish() {

@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     public static int count;
     /**
      * Defaults hold until GetAdIdsAndTimer succeeds. Both must parse as decimal integers, because
-     * shawad and starttimer call Integer.valueOf on them and a non-numeric value throws.
+     * showAd and starttimer call Integer.valueOf on them and a non-numeric value throws.
      */
     public static String click_count = "4";
     public static String click_time = "50";
@@ -226,10 +226,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         // Both menu actions count as a click for ads before acting. "more" also finishes this
         // activity.
         if (id == R.id.Share) {
-            shawad();
+            showAd();
             shareApp(getApplicationContext());
         } else if (id == R.id.more) {
-            shawad();
+            showAd();
             startActivity(new Intent(MainActivity.this, MoreAppActivity.class));
             finish();
         }
@@ -656,7 +656,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         switch (v.getId()) {
             case R.id.new_video:
-                shawad();
+                showAd();
                 //New Movie
                 Intent newmovie=new Intent(MainActivity.this,NewMovieActivity.class);
                 newmovie.putExtra("type","new");
@@ -664,7 +664,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 finish();
                 break;
             case R.id.old_video:
-                shawad();
+                showAd();
                 //old
                 Intent oldmovie=new Intent(MainActivity.this,NewMovieActivity.class);
                 oldmovie.putExtra("type","old");
@@ -673,19 +673,19 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
                 break;
             case R.id.help:
-                shawad();
-                Intent about_inten = new Intent(MainActivity.this, HelpActivity.class);
-                startActivity(about_inten);
-                finish();
-                break;
-            case R.id.aboutus:
-                shawad();
-                Intent help_intent = new Intent(MainActivity.this, AboutUsActivity.class);
+                showAd();
+                Intent help_intent = new Intent(MainActivity.this, HelpActivity.class);
                 startActivity(help_intent);
                 finish();
                 break;
+            case R.id.aboutus:
+                showAd();
+                Intent about_intent = new Intent(MainActivity.this, AboutUsActivity.class);
+                startActivity(about_intent);
+                finish();
+                break;
             case R.id.rateus:
-                shawad();
+                showAd();
                 ratedialog();
                 break;
 
@@ -697,7 +697,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      */
     @Override
     public void ImageViewListClicked(String pos, int id, String dis, String unlikes, String likes) {
-        shawad();
+        showAd();
         Intent fullscreen = new Intent(MainActivity.this, FullscreenLatestActivity.class);
         fullscreen.putExtra("pos", pos);
         fullscreen.putExtra("All", "All");
@@ -714,7 +714,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      * video if it has loaded; click 4 resets it to 0 and shows the interstitial if it has loaded. The interstitial's close handler also
      * resets count.
      */
-    public void shawad() {
+    public void showAd() {
         count++;
         Log.d("count", "" + count);
         if (count >= Integer.valueOf(click_count)) {

@@ -85,8 +85,8 @@ public class MoreAppActivity extends MainActivity implements ImageViewClickListe
     }
 
     @Override
-    public void ImageViewListClicked(String imageUrlList) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(imageUrlList)));
+    public void ImageViewListClicked(String appLink) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appLink)));
     }
 
     @Override

@@ -98,7 +98,7 @@ public class NewMovieActivity extends MainActivity {
      */
     @Override
     public void ImageViewListClicked(String pos, int id, String dis, String unlikes, String likes) {
-        shawad();
+        showAd();
         Intent fullscreen = new Intent(NewMovieActivity.this, FullscreenLatestActivity.class);
         fullscreen.putExtra("pos", pos);
         fullscreen.putExtra("All", "");

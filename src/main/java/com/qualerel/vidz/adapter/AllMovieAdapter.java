@@ -57,8 +57,7 @@ public class AllMovieAdapter extends RecyclerView.Adapter<AllMovieAdapter.Projec
             @Override
             public void onClick(View view) {
 
-                // The second argument is the item's id, not its adapter position. Unlike comes
-                // before like, matching the interface's parameter order.
+                // Unlike comes before like, matching the interface's parameter order.
                 positionViewClickListener.ImageViewListClicked(content.getContentUrl(),
                         content.getId(), content.getDescription(),
                         String.valueOf(content.getVunlike()),

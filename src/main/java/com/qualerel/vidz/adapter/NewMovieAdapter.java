@@ -58,7 +58,6 @@ public class NewMovieAdapter extends RecyclerView.Adapter<NewMovieAdapter.Projec
             @Override
             public void onClick(View view) {
 
-                // The "position" argument receives the item's id, not its index in the list.
                 // Unlike is passed before like.
                 positionViewClickListener.ImageViewListClicked(content.getContentUrl(),
                         content.getId(),content.getDescription(),

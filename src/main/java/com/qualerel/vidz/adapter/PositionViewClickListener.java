@@ -1,9 +1,9 @@
 package com.qualerel.vidz.adapter;
 
 /**
- * The parameter named position receives an item id from both movie adapters. The unlike and like
- * counts arrive as strings.
+ * Both movie adapters pass a video's id on YouTube, its id on the server, its description, and its
+ * unlike and like counts as strings.
  */
 public interface PositionViewClickListener {
-    void ImageViewListClicked(String imageUrlList, int position, String description, String unlike, String like);
+    void ImageViewListClicked(String videoId, int id, String description, String unlike, String like);
 }

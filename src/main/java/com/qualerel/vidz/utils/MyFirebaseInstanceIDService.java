@@ -15,8 +15,8 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     public void onTokenRefresh() {
         super.onTokenRefresh();
         // The token is read here only to log it; nothing else is done with it.
-        String tayy = FirebaseInstanceId.getInstance().getToken();
+        String token = FirebaseInstanceId.getInstance().getToken();
 
-        Log.d("new token",tayy);
+        Log.d("new token",token);
     }
 }

@@ -29,12 +29,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getNotification() != null) {
             Log.d("Message Body", "" + remoteMessage.getNotification().getBody());
 
-            // The body is passed in as Title and shown as the content text under a fixed title.
+            // The body is shown as the content text under a fixed title.
             sendnotification(remoteMessage.getNotification().getBody());
         }
     }
 
-    private void sendnotification(String Title) {
+    private void sendnotification(String body) {
         Intent intent = new Intent(this, MainActivity.class);
         // If MainActivity is already in the task, the activities above it are cleared instead of a
         // new copy being stacked.
@@ -47,7 +47,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder mbuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle("You have new notification")
-                .setContentText(Title)
+                .setContentText(body)
                 .setVibrate(new long[] {500,1000,500,1000})
                 .setLights(Color.RED,3000,3000)
                 .setAutoCancel(true)

@@ -3,7 +3,7 @@ package com.qualerel.vidz.adapter;
 /**
  * Callback that receives a single count value.
  */
-public interface CoutnViewClickListener {
+public interface CountViewClickListener {
     void CountViewListClicked(int count);
 
 
